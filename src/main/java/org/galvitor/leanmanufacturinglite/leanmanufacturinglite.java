@@ -6,8 +6,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -791,5 +793,45 @@ public class leanmanufacturinglite extends SherlockActivity {
 			handled = super.onOptionsItemSelected(item);
 		}
 		return handled;
+	}
+
+	// ----------------------------------------------------------------------------------------
+	// Adaptateur du pager : la page d'accueil puis les quatre onglets de calcul
+	private class MyPagerAdapter extends PagerAdapter {
+		private final int[] pages = { R.layout.home, R.layout.tempsnet,
+				R.layout.takttime, R.layout.ressources, R.layout.kanbans };
+		private final int[] titles = { R.string.titlehome, R.string.titletab1,
+				R.string.titletab2, R.string.titletab3, R.string.titletab4 };
+
+		// Les pages et leurs titres viennent de l'activite : l'argument ne sert pas.
+		MyPagerAdapter(Context context) {
+		}
+
+		@Override
+		public int getCount() {
+			return pages.length;
+		}
+
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return getString(titles[position]);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			View page = getLayoutInflater().inflate(pages[position], container, false);
+			container.addView(page);
+			return page;
+		}
+
+		@Override
+		public void destroyItem(ViewGroup container, int position, Object object) {
+			container.removeView((View) object);
+		}
+
+		@Override
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
+		}
 	}
 }
