@@ -34,7 +34,7 @@ public abstract class AppTest {
 
 	// Types the values into the fields in order, as a person would, the last one keeping the focus.
 	protected void type(int[] ids, String... values) {
-		for (int i = 0; i < ids.length; i++) {
+		for (int i = 0; i < values.length; i++) {
 			field(ids[i]).setText(values[i]);
 			shadowOf(activity).setCurrentFocus(field(ids[i]));
 		}

@@ -1,0 +1,157 @@
+package org.galvitor.leanmanufacturinglite;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.drawable.ColorDrawable;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+public class CalculatorsTest extends AppTest {
+	private static final int[] TN_INPUTS = { R.id.ettempstotal1, R.id.etarretsimprevus1,
+			R.id.etarretsplanifies1, R.id.etarretsnonqualite1 };
+	private static final int[] TN_RATES = { R.id.ettauxdisponibilite1, R.id.ettauxqualite1, R.id.ettrs1 };
+	private static final int[] TN_FIELDS = { R.id.ettempstotal1, R.id.etarretsimprevus1,
+			R.id.etarretsplanifies1, R.id.etarretsnonqualite1, R.id.ettempsrequisparjour1,
+			R.id.ettempsnetparjour1, R.id.ettempsutileparjour1, R.id.ettauxdisponibilite1,
+			R.id.ettauxqualite1, R.id.ettrs1 };
+	private static final int[] TT_FIELDS = { R.id.ettempsnetparjour2, R.id.etbesoinannuel2,
+			R.id.etjourstravailles2, R.id.etcmj2, R.id.ettakttime2 };
+	private static final int[] RES_FIELDS = { R.id.ettempsnetparjour3, R.id.ettakttime3,
+			R.id.etcapacitejour3, R.id.etressources3 };
+	private static final int[] KA_FIELDS = { R.id.etcmj4, R.id.etstocksecu4, R.id.etencours4,
+			R.id.ettaillecontainer4, R.id.etkanbanlancement4, R.id.etkanbanmini4,
+			R.id.etkanbanencours4, R.id.etsommekanban4 };
+
+	private int color(int id) {
+		return activity.getResources().getColor(id);
+	}
+
+	private int background(int id) {
+		return ((ColorDrawable) field(id).getBackground()).getColor();
+	}
+
+	private void assertNumber(double expected, int id) {
+		assertEquals(expected, Double.parseDouble(text(id)), 0.01);
+	}
+
+	private void assertRates(int... colors) {
+		for (int i = 0; i < TN_RATES.length; i++) {
+			assertEquals(color(colors[i]), background(TN_RATES[i]));
+			assertEquals(color(R.color.white), field(TN_RATES[i]).getCurrentTextColor());
+		}
+	}
+
+	private void assertCleared(int... ids) {
+		for (int id : ids) {
+			assertEquals("", text(id));
+		}
+	}
+
+	@Test
+	public void netTimeComputesTimesAndColouredRates() {
+		type(TN_INPUTS, "480", "30", "60", "10");
+		click(R.id.btncalculatetempsnet);
+
+		assertEquals("420.0", text(R.id.ettempsrequisparjour1));
+		assertEquals("390.0", text(R.id.ettempsnetparjour1));
+		assertEquals("380.0", text(R.id.ettempsutileparjour1));
+		assertEquals("81.25", text(R.id.ettauxdisponibilite1));
+		assertNumber(97.44, R.id.ettauxqualite1);
+		assertNumber(90.48, R.id.ettrs1);
+		assertRates(R.color.red, R.color.red, R.color.green);
+	}
+
+	@Test
+	public void rateColoursFollowTheirThresholds() {
+		type(TN_INPUTS, "100", "10", "0", "0");
+		click(R.id.btncalculatetempsnet);
+		assertRates(R.color.green, R.color.green, R.color.green);
+
+		type(TN_INPUTS, "480", "100", "0", "0");
+		click(R.id.btncalculatetempsnet);
+		assertRates(R.color.red, R.color.green, R.color.red);
+	}
+
+	@Test
+	public void netTimeResetClearsFieldsAndGreysRates() {
+		type(TN_INPUTS, "480", "30", "60", "10");
+		click(R.id.btncalculatetempsnet);
+		click(R.id.btnresettempsnet);
+
+		assertCleared(TN_FIELDS);
+		for (int id : TN_RATES) {
+			assertEquals(color(R.color.gray), background(id));
+		}
+	}
+
+	@Test
+	public void taktTimeComputesDailyNeedAndTakt() {
+		type(TT_FIELDS, "420", "24000", "240");
+		click(R.id.btncalculatetakttime);
+
+		assertEquals("100.0", text(R.id.etcmj2));
+		assertEquals("4.2", text(R.id.ettakttime2));
+	}
+
+	@Test
+	public void taktTimeResetClearsFields() {
+		type(TT_FIELDS, "420", "24000", "240", "100", "4.2");
+		click(R.id.btnresettakttime);
+		assertCleared(TT_FIELDS);
+	}
+
+	@Test
+	public void resourcesComputesOperators() {
+		type(RES_FIELDS, "420", "3.5", "2");
+		click(R.id.btncalculateressources);
+
+		assertEquals("60.0", text(R.id.etressources3));
+	}
+
+	@Test
+	public void resourcesResetClearsFields() {
+		type(RES_FIELDS, "420", "3.5", "2", "60");
+		click(R.id.btnresetressources);
+		assertCleared(RES_FIELDS);
+	}
+
+	@Test
+	public void kanbansComputesRoundedCounts() {
+		type(KA_FIELDS, "100", "0.5", "1", "10", "2");
+		click(R.id.btncalculatekanbans);
+
+		assertEquals("5.0", text(R.id.etkanbanmini4));
+		assertEquals("10.0", text(R.id.etkanbanencours4));
+		assertEquals("17.0", text(R.id.etsommekanban4));
+	}
+
+	@Test
+	public void kanbansResetClearsFields() {
+		type(KA_FIELDS, "100", "0.5", "1", "10", "2", "5", "10", "17");
+		click(R.id.btnresetkanbans);
+		assertCleared(KA_FIELDS);
+	}
+
+	@Test
+	public void anEmptyInputShowsToastAndComputesNothing() {
+		Object[][] pages = {
+				{ TN_INPUTS, 4, R.id.btncalculatetempsnet, R.id.ettrs1 },
+				{ TT_FIELDS, 3, R.id.btncalculatetakttime, R.id.ettakttime2 },
+				{ RES_FIELDS, 3, R.id.btncalculateressources, R.id.etressources3 },
+				{ KA_FIELDS, 5, R.id.btncalculatekanbans, R.id.etsommekanban4 } };
+		for (Object[] page : pages) {
+			ShadowToast.reset();
+			// every required input but the last one
+			String[] ones = new String[(Integer) page[1] - 1];
+			Arrays.fill(ones, "1");
+			type((int[]) page[0], ones);
+			click((Integer) page[2]);
+
+			assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
+			assertCleared((Integer) page[3]);
+		}
+	}
+}
