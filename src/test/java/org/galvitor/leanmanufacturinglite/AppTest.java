@@ -16,6 +16,19 @@ import org.robolectric.RuntimeEnvironment;
 // Starts the app as Android does: the manifest's launcher activity, laid out with its pages.
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+	// each calculator page's fields, its required inputs first
+	protected static final int[] TN_FIELDS = { R.id.ettempstotal1, R.id.etarretsimprevus1,
+			R.id.etarretsplanifies1, R.id.etarretsnonqualite1, R.id.ettempsrequisparjour1,
+			R.id.ettempsnetparjour1, R.id.ettempsutileparjour1, R.id.ettauxdisponibilite1,
+			R.id.ettauxqualite1, R.id.ettrs1 };
+	protected static final int[] TT_FIELDS = { R.id.ettempsnetparjour2, R.id.etbesoinannuel2,
+			R.id.etjourstravailles2, R.id.etcmj2, R.id.ettakttime2 };
+	protected static final int[] RES_FIELDS = { R.id.ettempsnetparjour3, R.id.ettakttime3,
+			R.id.etcapacitejour3, R.id.etressources3 };
+	protected static final int[] KA_FIELDS = { R.id.etcmj4, R.id.etstocksecu4, R.id.etencours4,
+			R.id.ettaillecontainer4, R.id.etkanbanlancement4, R.id.etkanbanmini4,
+			R.id.etkanbanencours4, R.id.etsommekanban4 };
+
 	protected leanmanufacturinglite activity;
 
 	@Before

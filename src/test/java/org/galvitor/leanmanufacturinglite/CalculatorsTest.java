@@ -10,20 +10,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 public class CalculatorsTest extends AppTest {
-	private static final int[] TN_INPUTS = { R.id.ettempstotal1, R.id.etarretsimprevus1,
-			R.id.etarretsplanifies1, R.id.etarretsnonqualite1 };
 	private static final int[] TN_RATES = { R.id.ettauxdisponibilite1, R.id.ettauxqualite1, R.id.ettrs1 };
-	private static final int[] TN_FIELDS = { R.id.ettempstotal1, R.id.etarretsimprevus1,
-			R.id.etarretsplanifies1, R.id.etarretsnonqualite1, R.id.ettempsrequisparjour1,
-			R.id.ettempsnetparjour1, R.id.ettempsutileparjour1, R.id.ettauxdisponibilite1,
-			R.id.ettauxqualite1, R.id.ettrs1 };
-	private static final int[] TT_FIELDS = { R.id.ettempsnetparjour2, R.id.etbesoinannuel2,
-			R.id.etjourstravailles2, R.id.etcmj2, R.id.ettakttime2 };
-	private static final int[] RES_FIELDS = { R.id.ettempsnetparjour3, R.id.ettakttime3,
-			R.id.etcapacitejour3, R.id.etressources3 };
-	private static final int[] KA_FIELDS = { R.id.etcmj4, R.id.etstocksecu4, R.id.etencours4,
-			R.id.ettaillecontainer4, R.id.etkanbanlancement4, R.id.etkanbanmini4,
-			R.id.etkanbanencours4, R.id.etsommekanban4 };
 
 	private int color(int id) {
 		return activity.getResources().getColor(id);
@@ -52,7 +39,7 @@ public class CalculatorsTest extends AppTest {
 
 	@Test
 	public void netTimeComputesTimesAndColouredRates() {
-		type(TN_INPUTS, "480", "30", "60", "10");
+		type(TN_FIELDS, "480", "30", "60", "10");
 		click(R.id.btncalculatetempsnet);
 
 		assertEquals("420.0", text(R.id.ettempsrequisparjour1));
@@ -66,18 +53,18 @@ public class CalculatorsTest extends AppTest {
 
 	@Test
 	public void rateColoursFollowTheirThresholds() {
-		type(TN_INPUTS, "100", "10", "0", "0");
+		type(TN_FIELDS, "100", "10", "0", "0");
 		click(R.id.btncalculatetempsnet);
 		assertRates(R.color.green, R.color.green, R.color.green);
 
-		type(TN_INPUTS, "480", "100", "0", "0");
+		type(TN_FIELDS, "480", "100", "0", "0");
 		click(R.id.btncalculatetempsnet);
 		assertRates(R.color.red, R.color.green, R.color.red);
 	}
 
 	@Test
 	public void netTimeResetClearsFieldsAndGreysRates() {
-		type(TN_INPUTS, "480", "30", "60", "10");
+		type(TN_FIELDS, "480", "30", "60", "10");
 		click(R.id.btncalculatetempsnet);
 		click(R.id.btnresettempsnet);
 
@@ -138,7 +125,7 @@ public class CalculatorsTest extends AppTest {
 	@Test
 	public void anEmptyInputShowsToastAndComputesNothing() {
 		Object[][] pages = {
-				{ TN_INPUTS, 4, R.id.btncalculatetempsnet, R.id.ettrs1 },
+				{ TN_FIELDS, 4, R.id.btncalculatetempsnet, R.id.ettrs1 },
 				{ TT_FIELDS, 3, R.id.btncalculatetakttime, R.id.ettakttime2 },
 				{ RES_FIELDS, 3, R.id.btncalculateressources, R.id.etressources3 },
 				{ KA_FIELDS, 5, R.id.btncalculatekanbans, R.id.etsommekanban4 } };

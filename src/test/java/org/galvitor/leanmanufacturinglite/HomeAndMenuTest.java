@@ -99,8 +99,7 @@ public class HomeAndMenuTest extends AppTest {
 
 	@Test
 	public void dataSendsEveryTabWithItsValues() {
-		type(new int[] { R.id.ettempsnetparjour2, R.id.etbesoinannuel2, R.id.etjourstravailles2 },
-				"420", "24000", "240");
+		type(TT_FIELDS, "420", "24000", "240");
 		click(R.id.btncalculatetakttime);
 
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.data));

@@ -22,16 +22,10 @@ public class StartTest extends AppTest {
 			assertEquals(titles[i], ((TextView) tabs.getChildAt(i)).getText().toString());
 		}
 
-		int[] fields = { R.id.ettempstotal1, R.id.etarretsimprevus1, R.id.etarretsplanifies1,
-				R.id.etarretsnonqualite1, R.id.ettempsrequisparjour1, R.id.ettempsnetparjour1,
-				R.id.ettempsutileparjour1, R.id.ettauxdisponibilite1, R.id.ettauxqualite1, R.id.ettrs1,
-				R.id.ettempsnetparjour2, R.id.etbesoinannuel2, R.id.etjourstravailles2, R.id.etcmj2,
-				R.id.ettakttime2, R.id.ettempsnetparjour3, R.id.ettakttime3, R.id.etcapacitejour3,
-				R.id.etressources3, R.id.etcmj4, R.id.etstocksecu4, R.id.etencours4,
-				R.id.ettaillecontainer4, R.id.etkanbanlancement4, R.id.etkanbanmini4,
-				R.id.etkanbanencours4, R.id.etsommekanban4 };
-		for (int id : fields) {
-			assertNotNull(field(id));
+		for (int[] page : new int[][] { TN_FIELDS, TT_FIELDS, RES_FIELDS, KA_FIELDS }) {
+			for (int id : page) {
+				assertNotNull(field(id));
+			}
 		}
 	}
 }
