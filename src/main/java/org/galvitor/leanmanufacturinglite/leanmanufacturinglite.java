@@ -126,15 +126,21 @@ public class leanmanufacturinglite extends SherlockActivity {
 			Toast.makeText(this, R.string.notificationtext,
 					android.widget.Toast.LENGTH_SHORT).show();
 		} else {
-			// Only emptiness is checked above, so each field must also hold text that
-			// Float.parseFloat accepts.
-			tempstotal1 = Float.parseFloat(ettempstotal1.getText().toString());
-			arretsimprevus1 = Float.parseFloat(etarretsimprevus1.getText()
-					.toString());
-			arretsplanifies1 = Float.parseFloat(etarretsplanifies1.getText()
-					.toString());
-            arretsnonqualite1 = Float.parseFloat(etarretsnonqualite1.getText()
-                    .toString());
+			// Only emptiness is checked above: text that Float.parseFloat refuses, such as a lone
+			// decimal point, shows the same Toast here and on the other tabs.
+			try {
+				tempstotal1 = Float.parseFloat(ettempstotal1.getText().toString());
+				arretsimprevus1 = Float.parseFloat(etarretsimprevus1.getText()
+						.toString());
+				arretsplanifies1 = Float.parseFloat(etarretsplanifies1.getText()
+						.toString());
+                arretsnonqualite1 = Float.parseFloat(etarretsnonqualite1.getText()
+                        .toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(this, R.string.notificationtext,
+						android.widget.Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// With total 480, unplanned 30, planned 60 and non-quality 10: required = 420, net =
 			// 390, useful = 380.
@@ -143,11 +149,11 @@ public class leanmanufacturinglite extends SherlockActivity {
 					- arretsplanifies1;
 			tempsutileparjour1 = tempstotal1 - arretsimprevus1
 					- arretsplanifies1 - arretsnonqualite1;
-			// Availability divides by the total time, while the trs1 rate divides by the required
-			// time. Continuing the example: availability = 39000 / 480 = 81.25, quality = 38000 /
-			// 390 ≈ 97.44, trs1 = 38000 / 420 ≈ 90.48. These are float divisions, so a zero
-			// divisor yields Infinity or NaN rather than an exception.
-			tauxdisponibilite1 = tempsnetparjour1 * 100 / tempstotal1;
+			// Availability and the trs1 rate both divide by the required time. Continuing the
+			// example: availability = 39000 / 420 ≈ 92.86, quality = 38000 / 390 ≈ 97.44, trs1 =
+			// 38000 / 420 ≈ 90.48. These are float divisions, so a zero divisor yields Infinity or
+			// NaN rather than an exception.
+			tauxdisponibilite1 = tempsnetparjour1 * 100 / tempsrequisparjour1;
 			tauxqualite1 = tempsutileparjour1 * 100 / tempsnetparjour1;
 			trs1 = tempsutileparjour1 * 100 / tempsrequisparjour1;
 
@@ -284,12 +290,19 @@ public class leanmanufacturinglite extends SherlockActivity {
 
 			// The net time comes from this tab's own field, not from the result of the net-time
 			// tab, so the user must enter it here.
-			tempsnetparjour2 = Float.parseFloat(ettempsnetparjour2
-					.getText().toString());
-			besoinannuel2 = Float.parseFloat(etbesoinannuel2.getText()
-					.toString());
-			jourstravailles2 = Float.parseFloat(etjourstravailles2
-					.getText().toString());
+			try {
+				tempsnetparjour2 = Float.parseFloat(ettempsnetparjour2
+						.getText().toString());
+				besoinannuel2 = Float.parseFloat(etbesoinannuel2.getText()
+						.toString());
+				jourstravailles2 = Float.parseFloat(etjourstravailles2
+						.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(leanmanufacturinglite.this,
+						R.string.notificationtext,
+						android.widget.Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// Example: annual need 24000 over 240 worked days gives cmj2 = 100. A net time of 420
 			// then gives a takt time of 4.2 per unit of the net-time field.
@@ -356,9 +369,16 @@ public class leanmanufacturinglite extends SherlockActivity {
 					getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 
-			tempsnetparjour3 = Float.parseFloat(ettempsnetparjour3.getText().toString());
-			takttime3 = Float.parseFloat(ettakttime3.getText().toString());
-			capacite3 = Float.parseFloat(etcapacitejour3.getText().toString());
+			try {
+				tempsnetparjour3 = Float.parseFloat(ettempsnetparjour3.getText().toString());
+				takttime3 = Float.parseFloat(ettakttime3.getText().toString());
+				capacite3 = Float.parseFloat(etcapacitejour3.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(leanmanufacturinglite.this,
+						R.string.notificationtext,
+						android.widget.Toast.LENGTH_SHORT).show();
+				return;
+			}
 
 			// Evaluated left to right: net time over capacity, then over takt time. Example: 420 /
 			// 2 / 3.5 = 60.
@@ -426,11 +446,18 @@ public class leanmanufacturinglite extends SherlockActivity {
 					getCurrentFocus().getWindowToken(),
 					InputMethodManager.HIDE_NOT_ALWAYS);
 
-			cmj4 = Float.parseFloat(etcmj4.getText().toString());
-			stocksecu4 = Float.parseFloat(etstocksecu4.getText().toString());
-			encours4 = Float.parseFloat(etencours4.getText().toString());
-			taillecontainer4 = Float.parseFloat(ettaillecontainer4.getText().toString());
-			kanbanlancement4 = Float.parseFloat(etkanbanlancement4.getText().toString());
+			try {
+				cmj4 = Float.parseFloat(etcmj4.getText().toString());
+				stocksecu4 = Float.parseFloat(etstocksecu4.getText().toString());
+				encours4 = Float.parseFloat(etencours4.getText().toString());
+				taillecontainer4 = Float.parseFloat(ettaillecontainer4.getText().toString());
+				kanbanlancement4 = Float.parseFloat(etkanbanlancement4.getText().toString());
+			} catch (NumberFormatException e) {
+				Toast.makeText(leanmanufacturinglite.this,
+						R.string.notificationtext,
+						android.widget.Toast.LENGTH_SHORT).show();
+				return;
+			}
 
             // variables globales qui contiennent les valeurs non arrondies
 			kanbanmini4 = cmj4 / taillecontainer4 * stocksecu4;

@@ -45,10 +45,11 @@ public class CalculatorsTest extends AppTest {
 		assertEquals("420.0", text(R.id.ettempsrequisparjour1));
 		assertEquals("390.0", text(R.id.ettempsnetparjour1));
 		assertEquals("380.0", text(R.id.ettempsutileparjour1));
-		assertEquals("81.25", text(R.id.ettauxdisponibilite1));
+		// availability over the required time, as the overall rate: 390 / 420
+		assertNumber(92.86, R.id.ettauxdisponibilite1);
 		assertNumber(97.44, R.id.ettauxqualite1);
 		assertNumber(90.48, R.id.ettrs1);
-		assertRates(R.color.red, R.color.red, R.color.green);
+		assertRates(R.color.green, R.color.red, R.color.green);
 	}
 
 	@Test
@@ -123,7 +124,7 @@ public class CalculatorsTest extends AppTest {
 	}
 
 	@Test
-	public void anEmptyInputShowsToastAndComputesNothing() {
+	public void anEmptyOrHalfTypedInputShowsToastAndComputesNothing() {
 		Object[][] pages = {
 				{ TN_FIELDS, 4, R.id.btncalculatetempsnet, R.id.ettrs1 },
 				{ TT_FIELDS, 3, R.id.btncalculatetakttime, R.id.ettakttime2 },
@@ -135,6 +136,14 @@ public class CalculatorsTest extends AppTest {
 			String[] ones = new String[(Integer) page[1] - 1];
 			Arrays.fill(ones, "1");
 			type((int[]) page[0], ones);
+			click((Integer) page[2]);
+
+			assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
+			assertCleared((Integer) page[3]);
+
+			// a lone decimal point in the last one
+			ShadowToast.reset();
+			type(new int[] { ((int[]) page[0])[ones.length] }, ".");
 			click((Integer) page[2]);
 
 			assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
