@@ -131,23 +131,18 @@ public class CalculatorsTest extends AppTest {
 				{ RES_FIELDS, 3, R.id.btncalculateressources, R.id.etressources3 },
 				{ KA_FIELDS, 5, R.id.btncalculatekanbans, R.id.etsommekanban4 } };
 		for (Object[] page : pages) {
-			ShadowToast.reset();
-			// every required input but the last one
-			String[] ones = new String[(Integer) page[1] - 1];
-			Arrays.fill(ones, "1");
-			type((int[]) page[0], ones);
-			click((Integer) page[2]);
+			// every required input, the last one empty, then a lone decimal point
+			for (String last : new String[] { "", "." }) {
+				ShadowToast.reset();
+				String[] values = new String[(Integer) page[1]];
+				Arrays.fill(values, "1");
+				values[values.length - 1] = last;
+				type((int[]) page[0], values);
+				click((Integer) page[2]);
 
-			assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
-			assertCleared((Integer) page[3]);
-
-			// a lone decimal point in the last one
-			ShadowToast.reset();
-			type(new int[] { ((int[]) page[0])[ones.length] }, ".");
-			click((Integer) page[2]);
-
-			assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
-			assertCleared((Integer) page[3]);
+				assertEquals(activity.getString(R.string.notificationtext), ShadowToast.getTextOfLatestToast());
+				assertCleared((Integer) page[3]);
+			}
 		}
 	}
 }
